@@ -130,7 +130,7 @@ protected void onCreate(Bundle savedInstanceState)
 
 /**
  * This holds only the most recently created popup. Each showPopup overload overwrites it, and
- * onBackPressed and the dismiss buttons act on whatever it holds when they run.
+ * onBackPressed acts on whatever it holds when it runs, and each dismiss button closes its own popup.
  */
 PopupWindow popupWindow;
 
@@ -149,6 +149,7 @@ private void showPopup()
 	// WRAP_CONTENT for both dimensions sizes the window to the inflated content. Long text relies
 	// on the layout itself to scroll.
 	popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+	final PopupWindow popup = popupWindow;
 	popupWindow.setAnimationStyle(android.R.style.Animation_Toast); // to set animation......
 	ImageButton btnDismiss = (ImageButton) popupView.findViewById(R.id.dismiss);
 	btnDismiss.setOnClickListener(new OnClickListener() 
@@ -156,9 +157,9 @@ private void showPopup()
 		@Override
 		public void onClick(View v) 
 		{
-			// This reads the field at click time, so it dismisses the popup currently stored
-			// there.
-			popupWindow.dismiss();
+			// This closes the popup that holds this button, even when a newer one is stored in
+			// the field.
+			popup.dismiss();
 		}
 	});
 	
@@ -177,6 +178,7 @@ private void showPopup(int address)
 	ImageView iv = (ImageView) popupView.findViewById(R.id.fullimage);
 	iv.setImageResource(address);
 	popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+	final PopupWindow popup = popupWindow;
 	popupWindow.setAnimationStyle(android.R.style.Animation_Toast); // to set animation......
 	ImageButton btnDismiss = (ImageButton) popupView.findViewById(R.id.dismiss);
 	btnDismiss.setOnClickListener(new OnClickListener() 
@@ -184,7 +186,7 @@ private void showPopup(int address)
 		@Override
 		public void onClick(View v) 
 		{
-			popupWindow.dismiss();
+			popup.dismiss();
 		}
 	});
 	
@@ -216,6 +218,7 @@ private void showPopup(final String data)
 	});
 	
 	popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+	final PopupWindow popup = popupWindow;
 	popupWindow.setAnimationStyle(android.R.style.Animation_Toast); // to set animation......
 	ImageButton btnDismiss = (ImageButton) popupView.findViewById(R.id.dismiss);
 	btnDismiss.setOnClickListener(new OnClickListener() 
@@ -223,7 +226,7 @@ private void showPopup(final String data)
 		@Override
 		public void onClick(View v) 
 		{
-			popupWindow.dismiss();
+			popup.dismiss();
 		}
 	});
 	

@@ -137,6 +137,7 @@ private void showPopup()
 	ImageView iv = (ImageView) popupView.findViewById(R.id.fullimage);
 	iv.setImageResource(R.drawable.notification_detail);
 	popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+	final PopupWindow popup = popupWindow;
 	popupWindow.setAnimationStyle(android.R.style.Animation_Toast); // to set animation......
 	ImageButton btnDismiss = (ImageButton) popupView.findViewById(R.id.dismiss);
 	btnDismiss.setOnClickListener(new OnClickListener() 
@@ -144,7 +145,7 @@ private void showPopup()
 		@Override
 		public void onClick(View v) 
 		{
-			popupWindow.dismiss();
+			popup.dismiss();
 		}
 	});
 	

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +39,11 @@ public void tipShowsTheConnectTip()
 public void playAndOutputShowTheirImages()
 {
 	page.findViewById(R.id.btnPlaySer).performClick();
-	Pages.assertImage(page.popupWindow, R.drawable.location1);
-	Pages.assertDismissCloses(page.popupWindow);
+	PopupWindow play = page.popupWindow;
+	Pages.assertImage(play, R.drawable.location1);
 	page.findViewById(R.id.btnOutput).performClick();
 	Pages.assertImage(page.popupWindow, R.drawable.location4);
+	Pages.assertDismissCloses(play);
 	Pages.assertDismissCloses(page.popupWindow);
 }
 

@@ -3,6 +3,7 @@ package com.eltanix.pocketandroidtutorialfree;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,10 @@ public void eachSnippetCopiesItsText()
 public void exampleButtonShowsTheNotificationImage()
 {
 	page.findViewById(R.id.btnNotification).performClick();
+	PopupWindow first = page.popupWindow;
+	page.findViewById(R.id.btnNotification).performClick();
 	Pages.assertImage(page.popupWindow, R.drawable.notification_detail);
+	Pages.assertDismissCloses(first);
 	Pages.assertDismissCloses(page.popupWindow);
 }
 
