@@ -130,7 +130,8 @@ protected void onCreate(Bundle savedInstanceState)
 
 /**
  * This holds only the most recently created popup. Each showPopup overload overwrites it, and
- * onBackPressed acts on whatever it holds when it runs, and each dismiss button closes its own popup.
+ * onBackPressed and onDestroy act on whatever it holds when they run. Each dismiss button closes
+ * its own popup.
  */
 PopupWindow popupWindow;
 
@@ -245,5 +246,15 @@ public void onBackPressed()
 	{
 	    super.onBackPressed();
 	}
+}
+@Override
+protected void onDestroy() 
+{
+	// A popup still showing would leak this activity's window.
+	if (popupWindow != null)
+	{
+	   popupWindow.dismiss();
+	}
+	super.onDestroy();
 }
 }

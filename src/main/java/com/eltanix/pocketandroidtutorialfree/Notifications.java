@@ -167,4 +167,14 @@ public void onBackPressed()
 	    super.onBackPressed();
 	}
 }
+@Override
+protected void onDestroy() 
+{
+	// A popup still showing would leak this activity's window.
+	if (popupWindow != null)
+	{
+	   popupWindow.dismiss();
+	}
+	super.onDestroy();
+}
 }
