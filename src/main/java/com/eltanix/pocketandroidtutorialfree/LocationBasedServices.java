@@ -144,8 +144,8 @@ private void showPopup()
 	// With a null root, the layout params of popup2's root element are ignored, and the
 	// PopupWindow below decides the size instead.
 	View popupView = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup2, null);
-	TextView iv = (TextView) popupView.findViewById(R.id.fullimage2);
-	iv.setText("You should create the location client in onCreate() method of your activity class, then connect it in onStart(), so that Location Services maintains the current location while your activity is fully visible. You should disconnect the client in onStop() method, so that when your app is not visible, Location Services is not maintaining the current location. This helps in saving battery power up-to a large extent.");
+	TextView textView = (TextView) popupView.findViewById(R.id.fullimage2);
+	textView.setText("You should create the location client in onCreate() method of your activity class, then connect it in onStart(), so that Location Services maintains the current location while your activity is fully visible. You should disconnect the client in onStop() method, so that when your app is not visible, Location Services is not maintaining the current location. This helps in saving battery power up-to a large extent.");
 	
 	// WRAP_CONTENT for both dimensions sizes the window to the inflated content. Long text relies
 	// on the layout itself to scroll.
@@ -201,11 +201,11 @@ private void showPopup(final String data)
 {
 	  
 	View popupView = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup2, null);
-	// This is final so the click listener can read it. The listener copies iv.getText() at click
-	// time, not the data captured when the popup was built.
-	final TextView iv = (TextView) popupView.findViewById(R.id.fullimage2);
-	iv.setText(data);
-	iv.setOnClickListener(new OnClickListener() 
+	// This is final so the click listener can read it. The listener copies textView.getText() at
+	// click time, not the data captured when the popup was built.
+	final TextView textView = (TextView) popupView.findViewById(R.id.fullimage2);
+	textView.setText(data);
+	textView.setOnClickListener(new OnClickListener() 
 	{
 		@Override
 		public void onClick(View view) 
@@ -213,7 +213,7 @@ private void showPopup(final String data)
 		    // This uses the android.text ClipboardManager. setText replaces whatever the clipboard
 		    // held.
 		    ClipboardManager cm = (ClipboardManager) getBaseContext().getSystemService(Context.CLIPBOARD_SERVICE);
-			cm.setText(iv.getText());
+			cm.setText(textView.getText());
 			Toast.makeText(getBaseContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show() ;
 		}
 	});
