@@ -170,14 +170,14 @@ private void showPopup()
 }
 
 /**
- * address is passed straight to setImageResource as a drawable id. A value that is not a drawable
+ * imageId is passed straight to setImageResource as a drawable id. A value that is not a drawable
  * resource fails when the image loads.
  */
-private void showPopup(int address) 
+private void showPopup(int imageId) 
 {
 	View popupView = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup, null);
 	ImageView iv = (ImageView) popupView.findViewById(R.id.fullimage);
-	iv.setImageResource(address);
+	iv.setImageResource(imageId);
 	popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 	final PopupWindow popup = popupWindow;
 	popupWindow.setAnimationStyle(android.R.style.Animation_Toast); // to set animation......
